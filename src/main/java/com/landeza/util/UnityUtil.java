@@ -189,7 +189,7 @@ public class UnityUtil {
 			logInfo("info msg:\t"+msg);
 			
 			
-			String url="http://203.0.113.10/serviceSDK/NaverLogServer";
+			String url=System.getProperty("logserver.url", "http://203.0.113.10/serviceSDK/NaverLogServer");
 			// The message goes as the single form field msg, and the listener only logs the
 			// response or the cancellation.
 			SdkHttpTask task=new SdkHttpTask(context);

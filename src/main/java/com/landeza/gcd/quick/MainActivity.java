@@ -37,6 +37,7 @@ import com.umeng.analytics.game.UMGameAgent;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 import com.yunva.im.sdk.lib.YvLoginInit;
+import com.landeza.tool.TMUtils;
 import com.landeza.gcd.wx.Constants;
 import com.landeza.gcd.wx.SdkShareJoint;
 import com.landeza.gcd.wx.WXKeyObj;
@@ -89,6 +90,7 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 		// cusInit must come first because it sets instance and mContext, which getResId and the
 		// notifiers depend on. initWX then builds api before any Share call can use it.
 		cusInit();
+		demoInit();
 		initWX();
 		initYv();
 	}
@@ -278,6 +280,7 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 		super.onActivityResult(requestCode, resultCode, data);
 		// 请在onActivityResult中调用此方法
 		Sdk.getInstance().onActivityResult(this, requestCode, resultCode, data);
+		TMUtils.StartCheckTTSResult(this, requestCode + "_" + resultCode);
 	}
 
 	/**

@@ -115,7 +115,7 @@ public class UserAdapter implements IUserAdapter{
 					Log.d(channel, "logout success");
 					AnFengPaySDK.getInstance().destroyFloatBall(activity);
 					if (QuickSDK.getInstance().getLogoutNotifier() != null) {
-						QuickSDK.getInstance().getLogoutNotifier().onSuccess("注销成功");
+						QuickSDK.getInstance().getLogoutNotifier().onSuccess();
 					}
 				}
 			});

@@ -18,7 +18,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unity3d.player.UnityPlayer;
-import com.landeza.gcd.anfeng.MainActivity;
+import com.landeza.gcd.quick.MainActivity;
 import com.landeza.gcd.wx.Constants;
 import com.landeza.gcd.wx.WXKeyObj;
 import com.landeza.util.UnityUtil;

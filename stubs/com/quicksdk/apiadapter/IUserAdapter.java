@@ -1,0 +1,14 @@
+/* Stand-in for QuickSDK's channel user adapter contract. */
+package com.quicksdk.apiadapter;
+
+import android.app.Activity;
+
+import com.quicksdk.entity.GameRoleInfo;
+import com.quicksdk.entity.UserInfo;
+
+public interface IUserAdapter {
+	UserInfo getUserInfo(Activity activity);
+	void login(Activity activity);
+	void logout(Activity activity);
+	void setGameRoleInfo(Activity activity, GameRoleInfo gameRole, boolean isCreate);
+}
