@@ -106,9 +106,9 @@ public class UnityExample {
 	private void settle() throws InterruptedException {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		for (boolean again = true; again;) {
-			while (pool.getCompletedTaskCount() < pool.getTaskCount()) {
-				Thread.sleep(20);
-			}
+			do {
+				Thread.sleep(50);
+			} while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty());
 			shadowOf(Looper.getMainLooper()).idle();
 			again = false;
 			ShadowActivity.IntentForResult started;
