@@ -1,6 +1,6 @@
 /*
  * Wraps the message as UMengManager::SendMessage(msg) and posts it through
- * UnityUtil.sendPostRequest with the static context.
+ * UnityUtil.sendPostRequest with the caller's activity.
  */
 package com.landeza.sdk;
 
@@ -15,7 +15,7 @@ public class UMengManager {
     // 向服务端发送消息
 	public static void SendMessage(Activity act, String msg) {
 		
-    	UnityUtil.sendPostRequest(context,
+    	UnityUtil.sendPostRequest(act,
     			"UMengManager::SendMessage(" + msg + ")");
     }
 }

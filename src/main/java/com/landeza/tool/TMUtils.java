@@ -126,7 +126,9 @@ public class TMUtils {
         if (requestCode == MY_DATA_CHECK_CODE) {
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 // Initialisation finishes later in onInit, so Unity learns the outcome from the
-                // listener, not from this method.
+                // listener, not from this method. An engine from an earlier check is shut down first.
+                if (tts != null)
+                    tts.shutdown();
                 tts = new TextToSpeech(act, new TextToSpeech.OnInitListener() {
 
                     public void onInit(int status) {

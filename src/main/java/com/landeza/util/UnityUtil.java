@@ -80,7 +80,7 @@ public class UnityUtil {
 		try {
 			tmpJsonObj = (JSONObject) jsonParser.nextValue();
 			 
-		} catch (JSONException e) {
+		} catch (JSONException | ClassCastException e) {
 			logInfo("Json解析异常："+e.getMessage());
 		}
 		return  tmpJsonObj;

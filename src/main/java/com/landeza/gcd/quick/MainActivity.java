@@ -69,14 +69,13 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 	private Context mContext;
 	private TextView infoTv;
 	/**
-	 * Holds the last role JSON given to a Send...RoleInfo method. sendUserInfo parses it later on
-	 * the UI thread.
+	 * Holds the role JSON of the Send...RoleInfo call whose Runnable runs now; sendUserInfo parses
+	 * it on the UI thread.
 	 */
 	private String userData = "";
 	public static RoleInfo currRoleInfo;
 	/**
-	 * Static so that the Runnable posted by Pay can read the order parsed just before it was
-	 * posted.
+	 * The order parsed by the last Pay call.
 	 */
 	public static PayObj currPayObj;
 	/**
@@ -471,9 +470,10 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 
 	@Override
 	public void Pay(String payJsonStr) {
-		// The JSON is parsed on the calling thread, and the Runnable below reads the result from
-		// currPayObj.
-		currPayObj = PayObj.createPayObj(payJsonStr);
+		// The JSON is parsed on the calling thread. The Runnable below reads this call's order from
+		// the local currPayObj, so a second Pay posted before it runs does not replace it.
+		final PayObj currPayObj = PayObj.createPayObj(payJsonStr);
+		MainActivity.currPayObj = currPayObj;
 		runOnUiThread(new Runnable() {
 			public void run() {
 				String channel = new StringBuilder(String.valueOf(Extend.getInstance().getChannelType())).toString();
@@ -493,14 +493,13 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 				order.setCpOrderID(currPayObj.getCpOrderId());
 				// Product "P45" is sold as a single unit under its own goods name. Every other
 				// product counts ten units per money unit, so moneyAmount "6" gives a count of 60,
-				// a price of 6.0 and an amount of 6.0. A moneyAmount that is not a whole number,
-				// such as "6.5", makes parseInt throw NumberFormatException inside this Runnable.
+				// a price of 6.0 and an amount of 6.0, and "6.5" gives a count of 65.
 				if ("P45".equals(currPayObj.getProductId())) {
 					order.setCount(1);
 					order.setGoodsName("月卡");
 					order.setQuantifier("张");
 				} else {
-					order.setCount(Integer.parseInt(currPayObj.getMoneyAmount()) * 10);
+					order.setCount((int) Math.round(Double.parseDouble(currPayObj.getMoneyAmount()) * 10));
 					order.setGoodsName("金块");
 					order.setQuantifier("个");
 				}
@@ -524,8 +523,8 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 	}
 
 	/**
-	 * Reads userData rather than a parameter, so callers must store the JSON in userData before
-	 * posting this method.
+	 * Reads userData rather than a parameter, so callers must store the JSON in userData just
+	 * before calling this method.
 	 */
 	public void sendUserInfo(boolean ifCreatRole) {
 		currRoleInfo = RoleInfo.createRoleInfo(userData);
@@ -551,32 +550,32 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 	@Override
 	public void SendLoginRoleInfo(final String data) {
 		UnityUtil.logInfo("SendLoginRoleInfo data: " + data);
-		// Stored before posting so the Runnable parses this data.
-		userData = data;
+		// Stored in the Runnable so that it parses this data, not a later call's.
 		runOnUiThread(new Runnable() {
 			public void run() {
+				userData = data;
 				sendUserInfo(false);
 			}
 		});
 
 	}
 
-	public void SendUplevelRoleInfo(String data) {
-		userData = data;
+	public void SendUplevelRoleInfo(final String data) {
 		UnityUtil.logInfo("SendUplevelRoleInfo data: " + data);
 		runOnUiThread(new Runnable() {
 			public void run() {
+				userData = data;
 				// A level-up is reported with false, the same flag as a login report.
 				sendUserInfo(false);
 			}
 		});
 	}
 
-	public void SendCreateRoleInfo(String data) {
-		userData = data;
+	public void SendCreateRoleInfo(final String data) {
 		UnityUtil.logInfo("SendCreateRoleInfo data: " + data);
 		runOnUiThread(new Runnable() {
 			public void run() {
+				userData = data;
 				// Role creation is the only path that passes true.
 				sendUserInfo(true);
 			}
@@ -683,10 +682,9 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 
 	@Override
 	public void Share(String path) {
-		// An empty path, or the same path as last time, returns at once, so sharing the same image
-		// twice in a row does nothing the second time. The new path is stored before the install
-		// check.
-		if (UnityUtil.isEmpty(path) || (path.equals(Constants.imgPath))) {
+		// An empty path returns at once. The path is stored before the install check, and the same
+		// image can be shared again or retried.
+		if (UnityUtil.isEmpty(path)) {
 			return;
 		} else {
 			SetShareImgPath(path);

@@ -128,12 +128,21 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void payCountsMonthCardAndMapsGoodsIdForListedChannel() {
+	public void payCountsMonthCardAndMapsGoodsIdForListedChannel() throws Exception {
 		PayThreadProxy.Pay("{\"goodId\":\"P45\",\"paymoney\":\"30\",\"orderId\":\"o1\"}");
 		assertTrue(logs().contains("pay cpOrderID=o1 goodsID=9 goodsName=月卡 count=1 amount=30.0"));
 		System.setProperty("quicksdk.channel", "7");
 		activity.Pay("{\"goodId\":\"P10\",\"paymoney\":\"6\",\"orderId\":\"o2\"}");
 		assertTrue(logs().contains("pay cpOrderID=o2 goodsID=P10 goodsName=金块 count=60 amount=6.0"));
+		Thread unity = new Thread(() -> {
+			activity.Pay("{\"goodId\":\"P10\",\"paymoney\":\"6.5\",\"orderId\":\"o3\"}");
+			activity.Pay("{\"goodId\":\"P10\",\"paymoney\":\"1\",\"orderId\":\"o4\"}");
+		});
+		unity.start();
+		unity.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(logs().contains("pay cpOrderID=o3 goodsID=P10 goodsName=金块 count=65 amount=6.5"));
+		assertTrue(logs().contains("pay cpOrderID=o4 goodsID=P10 goodsName=金块 count=10 amount=1.0"));
 	}
 
 	@Test
@@ -157,14 +166,12 @@ public class PluginJobsTest {
 		assertEquals("分享失败，请先安装微信！", ShadowToast.getTextOfLatestToast());
 		System.setProperty("wechat.installed", "true");
 		activity.Share(image.getPath());
-		assertEquals(1, ShadowToast.shownToastCount());
-		activity.Share(image.getPath() + "x");
-		assertEquals("微信分享失败！", ShadowToast.getTextOfLatestToast());
-		activity.Share(image.getPath().replace("/", "//"));
 		Intent answer = shadowOf(activity).getNextStartedActivity();
 		Robolectric.buildActivity(com.landeza.gcd.quick.wxapi.WXEntryActivity.class, answer).setup();
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(logs().contains("SdkPluginLayer.OnWXShareCallback(Share)"));
+		activity.Share(image.getPath() + "x");
+		assertEquals("微信分享失败！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -200,6 +207,7 @@ public class PluginJobsTest {
 	public void unityUtilHelpersAndLogServerPost() throws Exception {
 		assertEquals("5d41402abc4b2a76b9719d911017c592", UnityUtil.Md5("hello"));
 		assertNull(UnityUtil.getJsonObj("{bad"));
+		assertNull(UnityUtil.getJsonObj("[1]"));
 		assertEquals(0f, UnityUtil.getFloatVal("x1"), 0f);
 		UMengManager.SendMessage(activity, "lv up");
 		settle();
