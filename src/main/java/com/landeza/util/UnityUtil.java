@@ -74,7 +74,7 @@ public class UnityUtil {
 	public static JSONObject	getJsonObj(String jsonStr){
 		// Null becomes "", which the tokener cannot parse, so the catch below logs the error and
 		// null is returned.
-		String tmpStr=(nullToEmpty(jsonStr));
+		String tmpStr=nullToEmpty(jsonStr);
 		JSONTokener jsonParser = new JSONTokener(tmpStr);
 		JSONObject tmpJsonObj=null;
 		try {
@@ -220,7 +220,7 @@ public class UnityUtil {
 	 */
 	public static String getDeviceInfo(Context context) {
 		try {
-			org.json.JSONObject json = new org.json.JSONObject();
+			JSONObject json = new JSONObject();
 			TelephonyManager tm = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			String device_id = tm.getDeviceId();

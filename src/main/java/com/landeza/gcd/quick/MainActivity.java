@@ -134,7 +134,7 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 							} 
 						}
 						// 成功登录，将uid、token和渠道号传给Unity
-						String channel = new StringBuilder(String.valueOf(Extend.getInstance().getChannelType())).toString();
+						String channel = String.valueOf(Extend.getInstance().getChannelType());
 						// Builds the JSON by plain concatenation with no escaping. For example,
 						// uid "u1", token "t1" and channel "5" give
 						// {"uid":"u1","token":"t1","channel":"5"}.
@@ -358,17 +358,17 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 	 */
 	private void demoInit() {
 		setContentView(getResId("activity_main", "layout"));
-		btnLogin = (Button) findViewById(getResId("btn_login", "id"));
+		btnLogin = findViewById(getResId("btn_login", "id"));
 		btnLogin.setOnClickListener(this);
-		btnPay = (Button) findViewById(getResId("btn_pay", "id"));
+		btnPay = findViewById(getResId("btn_pay", "id"));
 		btnPay.setOnClickListener(this);
-		btnLogout = (Button) findViewById(getResId("btn_logout", "id"));
+		btnLogout = findViewById(getResId("btn_logout", "id"));
 		btnLogout.setOnClickListener(this);
-		btnFinish = (Button) findViewById(getResId("btn_finish", "id"));
+		btnFinish = findViewById(getResId("btn_finish", "id"));
 		btnFinish.setOnClickListener(this);
-		btnUloadUserInfo = (Button) findViewById(getResId("btn_uploadUserInfo","id"));
+		btnUloadUserInfo = findViewById(getResId("btn_uploadUserInfo","id"));
 		btnUloadUserInfo.setOnClickListener(this);
-		infoTv = (TextView) findViewById(getResId("tv_userInfo", "id"));
+		infoTv = findViewById(getResId("tv_userInfo", "id"));
 
 	}
 
@@ -456,7 +456,7 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 	}
 
 	public void GetProductIDList(String url) {
-		String channel = new StringBuilder(String.valueOf(Extend.getInstance().getChannelType())).toString();
+		String channel = String.valueOf(Extend.getInstance().getChannelType());
 		// nullToEmpty makes a null url count as empty, so the method returns without fetching.
 		String urlStr = UnityUtil.nullToEmpty(url);
 		UnityUtil.logInfo("GetProductIDList channel： " + channel + ", url: "+ urlStr);
@@ -476,7 +476,7 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 		MainActivity.currPayObj = currPayObj;
 		runOnUiThread(new Runnable() {
 			public void run() {
-				String channel = new StringBuilder(String.valueOf(Extend.getInstance().getChannelType())).toString();
+				String channel = String.valueOf(Extend.getInstance().getChannelType());
 				// Maps the game's product id to the channel's own id through QuickProductID.
 				String realProductId = QuickProductID.getChannelProductID(channel, currPayObj.getProductId());
 				UnityUtil.logInfo("channel: " + channel + ","+ "realProductID:" + realProductId);
@@ -512,8 +512,7 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 				/**
 				 * 附加参数传渠道号
 				 */
-				order.setExtrasParams(new StringBuilder(String.valueOf(Extend
-						.getInstance().getChannelType())).toString());
+				order.setExtrasParams(String.valueOf(Extend.getInstance().getChannelType()));
 				// 调用支付接口
 				Payment.getInstance().pay(MainActivity.this, order, gameRole);
 			}
