@@ -60,12 +60,12 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 	 * Becomes true after the first successful login and is never reset. From then on, every login
 	 * success and every login failure first sends LoginOutCallback to Unity's SdkPluginLayer.
 	 */
-	public static boolean flag = false;
+	public static boolean hasLoggedIn = false;
 	/**
 	 * Kept only in memory. It starts empty and changes only through SetPushServerClientID.
 	 */
 	private static String _PushServiceClientID = "";
-	private Button btnLogin, btnPay, btnLogout, btnUloadUserInfo, btnFinish;
+	private Button btnLogin, btnPay, btnLogout, btnUploadUserInfo, btnFinish;
 	private Context mContext;
 	private TextView infoTv;
 	/**
@@ -125,11 +125,11 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 				.setLoginNotifier(new LoginNotifier() {
 					@Override
 					public void onSuccess(UserInfo userInfo) {
-						// A null user is ignored: Unity gets nothing and flag stays as it was.
+						// A null user is ignored: Unity gets nothing and hasLoggedIn stays as it was.
 						if (userInfo == null) {
 							return;
 						} else {
-							if (flag) {
+							if (hasLoggedIn) {
 								UnityPlayer.UnitySendMessage("SdkPluginLayer", "LoginOutCallback", "");
 							} 
 						}
@@ -145,7 +145,7 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 						UnityUtil.callUnity(sid, MainActivity.this);
 						// Set only after sending, so the very first login does not trigger
 						// LoginOutCallback.
-						flag = true;
+						hasLoggedIn = true;
 					}
 
 					@Override
@@ -160,7 +160,7 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 						UnityUtil.debugForUnity("登陆失败", instance);
 						// If a login fails after an earlier success, Unity is also told about a
 						// logout so it drops the old session.
-						if (flag) {
+						if (hasLoggedIn) {
 							UnityPlayer.UnitySendMessage("SdkPluginLayer", "LoginOutCallback", "");
 						}
 					}
@@ -366,8 +366,8 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 		btnLogout.setOnClickListener(this);
 		btnFinish = findViewById(getResId("btn_finish", "id"));
 		btnFinish.setOnClickListener(this);
-		btnUloadUserInfo = findViewById(getResId("btn_uploadUserInfo","id"));
-		btnUloadUserInfo.setOnClickListener(this);
+		btnUploadUserInfo = findViewById(getResId("btn_uploadUserInfo","id"));
+		btnUploadUserInfo.setOnClickListener(this);
 		infoTv = findViewById(getResId("tv_userInfo", "id"));
 
 	}
@@ -674,9 +674,9 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 	}
 
 	public boolean isWXAppInstalled() {
-		boolean ifCan = WXTool.isWXAppInstalledAndSupported(instance, api);
-		UnityUtil.logInfo("微信是否安装：" + ifCan);
-		return ifCan;
+		boolean installed = WXTool.isWXAppInstalledAndSupported(instance, api);
+		UnityUtil.logInfo("微信是否安装：" + installed);
+		return installed;
 	}
 
 	@Override
@@ -694,9 +694,9 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 			public void run() {
 				// The install check runs on the UI thread. When WeChat is missing, Unity gets a
 				// message and nothing is sent.
-				boolean ifCan = WXTool.isWXAppInstalledAndSupported(instance, api);
-				UnityUtil.logInfo("微信是否安装：" + ifCan);
-				if (!ifCan) {
+				boolean installed = WXTool.isWXAppInstalledAndSupported(instance, api);
+				UnityUtil.logInfo("微信是否安装：" + installed);
+				if (!installed) {
 					UnityUtil.debugForUnity("分享失败，请先安装微信！", instance);
 				} else {
 					UnityUtil.logInfo( "runOnUiThread DoShare");

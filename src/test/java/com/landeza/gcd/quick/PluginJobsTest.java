@@ -38,7 +38,7 @@ public class PluginJobsTest {
 
 	@Before
 	public void launch() throws Exception {
-		MainActivity.flag = false;
+		MainActivity.hasLoggedIn = false;
 		Constants.APP_ID = "";
 		Constants.imgPath = "";
 		QuickProductID.products = null;
