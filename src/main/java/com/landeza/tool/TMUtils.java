@@ -10,6 +10,7 @@ package com.landeza.tool;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.StatFs;
@@ -31,7 +32,7 @@ public class TMUtils {
     public static long GetUnUsedMem(Activity act) {
         // Returns the available RAM in bytes, unlike getAvailableMemorySize, which returns free
         // storage in megabytes.
-        ActivityManager am = (ActivityManager) act.getSystemService(act.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) act.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mi);
         return mi.availMem;

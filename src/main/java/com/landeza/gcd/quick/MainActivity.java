@@ -215,7 +215,7 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 				});
 
 		// 用申请到的产品代码和产品密钥进行初始化
-		Sdk.getInstance().init(this, "YOUR_PRODUCT_CODE", "YOUR_PRODUCT_KEY");
+		Sdk.getInstance().init(this, Config.PRODUCT_CODE, Config.PRODUCT_KEY);
 
 		// 请在onCreate方法中调用此方法
 		Sdk.getInstance().onCreate(this);
@@ -735,16 +735,16 @@ public class MainActivity extends UnityPlayerActivity implements SdkUnityJoint, 
 	public void onResp(BaseResp resp) {
 		String result = "";
 
-		// Response codes -4, 0 and -2 map to failed, succeeded and cancelled; any other code is
-		// reported as unknown.
+		// Denied, OK and user-cancel codes map to failed, succeeded and cancelled; any other code
+		// is reported as unknown.
 		switch (resp.errCode) {
-		case -4:
+		case BaseResp.ErrCode.ERR_AUTH_DENIED:
 			result = "分享失敗";
 			break;
-		case 0:
+		case BaseResp.ErrCode.ERR_OK:
 			result = "分享成功";
 			break;
-		case -2:
+		case BaseResp.ErrCode.ERR_USER_CANCEL:
 			result = "分享取消";
 			break;
 		default:
